@@ -1,0 +1,72 @@
+package app.ui.listeners;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Window;
+
+import com.valrolio.qrscanstorage.QRScanStorage;
+
+import s2.j0_2;
+import s2.z_2;
+
+/**
+ * Shows the consent form only when the stored consent_status is 2; otherwise the callback does
+ * nothing.
+ */
+public final class ConsentLoader implements s3.c_2 {
+    public final QRScanStorage activity;
+
+    public ConsentLoader(final QRScanStorage activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void b(final s2.j_2 showAndThen) {
+        if (this.activity.consentInformation.a.b.getInt("consent_status", 0) == 2) {
+            final ConsentCheck consentCheck = new ConsentCheck(this);
+            final Handler mainHandler = z_2.a;
+            // The form may only be shown from the main thread; other threads get an exception.
+            if (Looper.myLooper() != Looper.getMainLooper()) {
+                throw new IllegalStateException("Method must be call on main thread.");
+            }
+            j0_2 formError;
+            // compareAndSet lets the form show at most once; a second attempt reports an error
+            // instead.
+            if (!showAndThen.h.compareAndSet(false, true)) {
+                formError = new j0_2("ConsentForm#show can only be invoked once.", 3);
+            }
+            else {
+                final s2.h_2 lifecycleCallbacks = new s2.h_2(showAndThen, this.activity);
+                showAndThen.a.registerActivityLifecycleCallbacks(lifecycleCallbacks);
+                showAndThen.k.set(lifecycleCallbacks);
+                showAndThen.b.a = this.activity;
+                final Dialog dialog = new Dialog(this.activity, android.R.style.Theme_Translucent_NoTitleBar);
+                dialog.setContentView(showAndThen.g);
+                // Not cancelable, so the form cannot be dismissed with back or an outside tap.
+                dialog.setCancelable(false);
+                final Window window = dialog.getWindow();
+                if (window == null) {
+                    formError = new j0_2("Activity with null windows is passed in.", 3);
+                }
+                else {
+                    // -1 is MATCH_PARENT, giving a full-screen window over a transparent
+                    // background.
+                    window.setLayout(-1, -1);
+                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    // consentCheck runs after the form closes.
+                    showAndThen.j.set(consentCheck);
+                    dialog.show();
+                    showAndThen.f = dialog;
+                    showAndThen.g.a("UMP_messagePresented", "");
+                    return;
+                }
+            }
+            // On any error, the error is reported and the flow continues as if consent were
+            // gathered.
+            formError.a();
+            consentCheck.checkConsentStatus();
+        }
+    }
+}

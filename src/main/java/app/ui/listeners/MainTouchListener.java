@@ -1,0 +1,193 @@
+package app.ui.listeners;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.e3_2;
+
+import com.valrolio.qrscanstorage.CaptureAct;
+import com.valrolio.qrscanstorage.CodeAct;
+import com.valrolio.qrscanstorage.QRScanStorage;
+import com.valrolio.qrscanstorage.R;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import s4.u_2;
+
+/**
+ * Touch handler shared by the main screen's buttons; {@code mode} selects the button.
+ */
+public final class MainTouchListener implements View.OnTouchListener {
+    /**
+     * Selects the button: 0 is save in the name dialog, 1 is text book, 2 is link book, 3 is add,
+     * and any other value is the scan button.
+     */
+    public final int mode;
+    public final QRScanStorage storage;
+
+    public MainTouchListener(final QRScanStorage storage, final int mode) {
+        this.mode = mode;
+        this.storage = storage;
+    }
+
+    @Override
+    public final boolean onTouch(final View view, final MotionEvent motionEvent) {
+        switch (this.mode) {
+            default:
+                // Action 0 is ACTION_DOWN and 1 is ACTION_UP. A press swaps in the pressed image,
+                // a release restores it and acts, and other actions change nothing.
+                if (motionEvent.getAction() == 0) {
+                    this.storage.scanButton.setBackgroundResource(R.drawable.scank);
+                } else if (motionEvent.getAction() == 1) {
+                    this.storage.scanButton.setBackgroundResource(R.drawable.scan);
+                    final u_2 options = new u_2();
+                    // Options are passed by key name to the scanner, with CaptureAct set as the
+                    // capture screen.
+                    options.a.put("PROMPT_MESSAGE", "Volume up to flash on");
+                    options.a.put("BEEP_ENABLED", Boolean.TRUE);
+                    options.a.put("SCAN_ORIENTATION_LOCKED", Boolean.TRUE);
+                    options.b = CaptureAct.class;
+                    this.storage.scanLauncher.u(options);
+                }
+                break;
+            case 0: {
+                if (motionEvent.getAction() == 0) {
+                    this.storage.saveLayout.setBackgroundResource(R.drawable.savek);
+                    break;
+                }
+                if (motionEvent.getAction() != 1) {
+                    break;
+                }
+                this.storage.saveLayout.setBackgroundResource(R.drawable.save);
+                final CodeRepository repository = this.storage.repository;
+                // The database is opened writable before the duplicate lookup and the insert.
+                repository.db = repository.helper.getWritableDatabase();
+                final n1.h_2 record = new n1.h_2(12);
+                this.storage.currentRecord = record;
+                // Name and content come from the activity's fields, not from nameEdit's text at
+                // this point.
+                record.b = this.storage.codeName;
+                record.c = this.storage.codeContent;
+                // A name that is empty or equal to the placeholder string is refused; the dialog
+                // stays open and focus returns to the field.
+                if (this.storage.nameEdit.getText().toString().equals(this.storage.getString(R.string.strname)) || this.storage.nameEdit.getText().length() == 0) {
+                    Toast.makeText(this.storage.context, this.storage.emptyNameMessage, 0).show();
+                    this.storage.nameEdit.requestFocus();
+                    break;
+                }
+                Intent intent;
+                // isLink was set when the add dialog opened. Index 0 means the link table and 1
+                // the text table, matching the Name extra the book buttons pass to CodeAct.
+                if (QRScanStorage.isLink) {
+                    // Img stores the drawable resource id as a decimal string.
+                    this.storage.currentRecord.d = String.valueOf(R.drawable.link);
+                    // Names must be unique within each table; a taken name falls through to the
+                    // exists toast with the dialog left open.
+                    if (repository.findByName(this.storage.codeName, 0) == null) {
+                        repository.insert(this.storage.currentRecord, 0);
+                        this.storage.nameDialog.dismiss();
+                        intent = new Intent(this.storage.context, CodeAct.class);
+                        intent.putExtra("Name", "0");
+                        this.storage.startActivityForResult(intent, 0);
+                        break;
+                    }
+                }
+                else {
+                    this.storage.currentRecord.d = String.valueOf(R.drawable.itxt);
+                    if (repository.findByName(this.storage.codeName, 1) == null) {
+                        repository.insert(this.storage.currentRecord, 1);
+                        this.storage.nameDialog.dismiss();
+                        intent = new Intent(this.storage.context, CodeAct.class);
+                        intent.putExtra("Name", "1");
+                        this.storage.startActivityForResult(intent, 0);
+                        break;
+                    }
+                }
+                Toast.makeText(this.storage.context, this.storage.existsMessage, 0).show();
+                break;
+            }
+            case 2: {
+                if (motionEvent.getAction() == 0) {
+                    this.storage.linkBookButton.setBackgroundResource(R.drawable.booklnkk);
+                    break;
+                }
+                if (motionEvent.getAction() != 1) {
+                    break;
+                }
+                this.storage.linkBookButton.setBackgroundResource(R.drawable.booklnk);
+                final Intent intent = new Intent(this.storage.context, CodeAct.class);
+                intent.putExtra("Name", "0");
+                this.storage.startActivityForResult(intent, 0);
+                break;
+            }
+            case 1: {
+                if (motionEvent.getAction() == 0) {
+                    this.storage.textBookButton.setBackgroundResource(R.drawable.booktxtk);
+                    break;
+                }
+                if (motionEvent.getAction() != 1) {
+                    break;
+                }
+                this.storage.textBookButton.setBackgroundResource(R.drawable.booktxt);
+                final Intent intent = new Intent(this.storage.context, CodeAct.class);
+                intent.putExtra("Name", "1");
+                this.storage.startActivityForResult(intent, 0);
+                break;
+            }
+            case 3: {
+                if (motionEvent.getAction() == 0) {
+                    this.storage.addButton.setBackgroundResource(R.drawable.addk);
+                    break;
+                }
+                if (motionEvent.getAction() != 1) {
+                    break;
+                }
+                this.storage.addButton.setBackgroundResource(R.drawable.add);
+                (this.storage.nameDialog = new Dialog(this.storage.context)).requestWindowFeature(1);
+                this.storage.nameDialog.setContentView(R.layout.dlgname);
+                // Orientation 1 is portrait.
+                this.storage.setRequestedOrientation(1);
+                final ColorDrawable colorDrawable = new ColorDrawable(-7829368);
+                colorDrawable.setAlpha(130);
+                this.storage.nameDialog.getWindow().setBackgroundDrawable(colorDrawable);
+                // Views are looked up in the new dialog. saveLayout and nameEdit are replaced on
+                // every open, so mode 0 acts on the current dialog.
+                this.storage.saveLayout = (RelativeLayout) this.storage.nameDialog.findViewById(R.id.laysave);
+                this.storage.saveIconLayout = (RelativeLayout) this.storage.nameDialog.findViewById(R.id.laysvlnk);
+                this.storage.nameEdit = (EditText) this.storage.nameDialog.findViewById(R.id.editsave);
+                // Decide whether the scanned content looks like a link or plain text
+                final Pattern compile = Pattern.compile("^(http(s)?://)?([\\w-]+\\.)+[\\w-]+(/[\\w- ./?%&=]*)?$");
+                final QRScanStorage activity = this.storage;
+                final Matcher matcher = compile.matcher(activity.codeContent);
+                // isLink is static and is read by the save handler (mode 0) to pick the table.
+                QRScanStorage.isLink = matcher.matches();
+                RelativeLayout relativeLayout;
+                int iconRes;
+                if (QRScanStorage.isLink) {
+                    relativeLayout = this.storage.saveIconLayout;
+                    iconRes = R.drawable.link;
+                }
+                else {
+                    relativeLayout = this.storage.saveIconLayout;
+                    iconRes = R.drawable.itxt;
+                }
+                relativeLayout.setBackgroundResource(iconRes);
+                this.storage.nameEdit.setOnClickListener(new d.b_2(3, this.storage));
+                this.storage.nameEdit.addTextChangedListener(new e3_2(this.storage, 2));
+                this.storage.saveLayout.setOnTouchListener(new MainTouchListener(this.storage, 0));
+                this.storage.nameDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                this.storage.nameDialog.show();
+                break;
+            }
+        }
+        // Every event is consumed, so the view's own click handling never runs.
+        return true;
+    }
+}
