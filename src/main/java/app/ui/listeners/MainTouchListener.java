@@ -19,7 +19,9 @@ import com.valrolio.qrscanstorage.R;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import s4.u_2;
+import app.model.CodeRecord;
+
+import com.journeyapps.barcodescanner.ScanOptions;
 
 /**
  * Touch handler shared by the main screen's buttons; {@code mode} selects the button.
@@ -47,14 +49,14 @@ public final class MainTouchListener implements View.OnTouchListener {
                     this.storage.scanButton.setBackgroundResource(R.drawable.scank);
                 } else if (motionEvent.getAction() == 1) {
                     this.storage.scanButton.setBackgroundResource(R.drawable.scan);
-                    final u_2 options = new u_2();
+                    final ScanOptions options = new ScanOptions();
                     // Options are passed by key name to the scanner, with CaptureAct set as the
                     // capture screen.
-                    options.a.put("PROMPT_MESSAGE", "Volume up to flash on");
-                    options.a.put("BEEP_ENABLED", Boolean.TRUE);
-                    options.a.put("SCAN_ORIENTATION_LOCKED", Boolean.TRUE);
-                    options.b = CaptureAct.class;
-                    this.storage.scanLauncher.u(options);
+                    options.addExtra("PROMPT_MESSAGE", "Volume up to flash on");
+                    options.addExtra("BEEP_ENABLED", Boolean.TRUE);
+                    options.addExtra("SCAN_ORIENTATION_LOCKED", Boolean.TRUE);
+                    options.setCaptureActivity(CaptureAct.class);
+                    this.storage.startActivityForResult(options.createScanIntent(this.storage), 0);
                 }
                 break;
             case 0: {
@@ -68,13 +70,13 @@ public final class MainTouchListener implements View.OnTouchListener {
                 this.storage.saveLayout.setBackgroundResource(R.drawable.save);
                 final CodeRepository repository = this.storage.repository;
                 // The database is opened writable before the duplicate lookup and the insert.
-                repository.db = repository.helper.getWritableDatabase();
-                final n1.h_2 record = new n1.h_2(12);
+                repository.db = repository.dbHelper.getWritableDatabase();
+                final CodeRecord record = new CodeRecord(12);
                 this.storage.currentRecord = record;
                 // Name and content come from the activity's fields, not from nameEdit's text at
                 // this point.
-                record.b = this.storage.codeName;
-                record.c = this.storage.codeContent;
+                record.name = this.storage.codeName;
+                record.code = this.storage.codeContent;
                 // A name that is empty or equal to the placeholder string is refused; the dialog
                 // stays open and focus returns to the field.
                 if (this.storage.nameEdit.getText().toString().equals(this.storage.getString(R.string.strname)) || this.storage.nameEdit.getText().length() == 0) {
@@ -87,7 +89,7 @@ public final class MainTouchListener implements View.OnTouchListener {
                 // the text table, matching the Name extra the book buttons pass to CodeAct.
                 if (QRScanStorage.isLink) {
                     // Img stores the drawable resource id as a decimal string.
-                    this.storage.currentRecord.d = String.valueOf(R.drawable.link);
+                    this.storage.currentRecord.img = String.valueOf(R.drawable.link);
                     // Names must be unique within each table; a taken name falls through to the
                     // exists toast with the dialog left open.
                     if (repository.findByName(this.storage.codeName, 0) == null) {
@@ -100,7 +102,7 @@ public final class MainTouchListener implements View.OnTouchListener {
                     }
                 }
                 else {
-                    this.storage.currentRecord.d = String.valueOf(R.drawable.itxt);
+                    this.storage.currentRecord.img = String.valueOf(R.drawable.itxt);
                     if (repository.findByName(this.storage.codeName, 1) == null) {
                         repository.insert(this.storage.currentRecord, 1);
                         this.storage.nameDialog.dismiss();

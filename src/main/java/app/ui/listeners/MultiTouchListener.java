@@ -39,34 +39,34 @@ public final class MultiTouchListener implements android.view.View.OnTouchListen
         switch (kind) {
             case 0: {
                     if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                        ((Abb) target).adView.setBackgroundResource(R.drawable.adsk);
+                        ((Abb) target).adsLayout.setBackgroundResource(R.drawable.adsk);
                     } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                        ((Abb) target).adView.setBackgroundResource(R.drawable.ads);
+                        ((Abb) target).adsLayout.setBackgroundResource(R.drawable.ads);
                         // The market: scheme needs an installed store app. Without one,
                         // startActivity throws ActivityNotFoundException, and the web page for the
                         // same package id is opened instead.
                         try {
-                            ((Abb) target).startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + ((Abb) target).packageId)));
+                            ((Abb) target).startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + ((Abb) target).proPackageName)));
                         } catch (android.content.ActivityNotFoundException anfe) {
-                            ((Abb) target).startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + ((Abb) target).packageId)));
+                            ((Abb) target).startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + ((Abb) target).proPackageName)));
                         }
                     }
                     return true;
             }
             case 1: {
                     if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                        ((Abb) target).websiteView.setBackgroundResource(R.drawable.cttubek);
+                        ((Abb) target).tubeLayout.setBackgroundResource(R.drawable.cttubek);
                     } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                        ((Abb) target).websiteView.setBackgroundResource(R.drawable.cttube);
-                        ((Abb) target).startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(((Abb) target).websiteUrl)));
+                        ((Abb) target).tubeLayout.setBackgroundResource(R.drawable.cttube);
+                        ((Abb) target).startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(((Abb) target).tubeString)));
                     }
                     return true;
             }
             case 2: {
                     if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                        ((Abb) target).shareView.setBackgroundResource(R.drawable.ctsharek);
+                        ((Abb) target).shareLayout.setBackgroundResource(R.drawable.ctsharek);
                     } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                        ((Abb) target).shareView.setBackgroundResource(R.drawable.ctshare);
+                        ((Abb) target).shareLayout.setBackgroundResource(R.drawable.ctshare);
                         // Share the store link through a chooser
                         l4_2 intentBuilder = new l4_2(((Abb) target), 1);
                         // The intent is taken from the builder and edited in place, so the type
@@ -125,9 +125,9 @@ public final class MultiTouchListener implements android.view.View.OnTouchListen
             }
             case 3: {
                     if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                        ((Abb) target).mailView.setBackgroundResource(R.drawable.ctmailk);
+                        ((Abb) target).mailLayout.setBackgroundResource(R.drawable.ctmailk);
                     } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                        ((Abb) target).mailView.setBackgroundResource(R.drawable.ctmail);
+                        ((Abb) target).mailLayout.setBackgroundResource(R.drawable.ctmail);
                         // fromParts encodes the address as the scheme-specific part. The subject
                         // is fixed and the body starts empty.
                         Intent sendIntent = new Intent(Intent.ACTION_SENDTO,

@@ -39,7 +39,7 @@ public class CodeAct extends BaseActivity {
     public RelativeLayout aboutLayout, itemDeleteLayout, viewLayout, viewLinkLayout, goLayout, saveLinkLayout, linkOkLayout, linkNoLayout, linkAdLayout, shareLinkTextLayout, saveViewLayout, extraLayout;
     public String itemName, itemLink, itemId, data;
     public TextView idText, nameText, linkText;
-    public Dialog dialog, edDlg;
+    public Dialog dialog, confirmDialog;
     public String savedId, savedName, savedLink, savedData;
     public String selectedValue = "Null";
 
@@ -118,16 +118,16 @@ public class CodeAct extends BaseActivity {
 
     public final void loadList(ListView listView, int listType) {
         // The database is reopened and assigned on every call, before loadRows runs.
-        dbHelper.db = dbHelper.helper.getWritableDatabase();
+        dbHelper.db = dbHelper.dbHelper.getWritableDatabase();
         listView.setAdapter(null);
         if (listType == 0) {
             // Any other listType leaves resultMap unchanged, yet items is still taken from
-            // dbHelper.rows.
+            // dbHelper.values.
             resultMap = dbHelper.loadRows(0);
         } else if (listType == 1) {
             resultMap = dbHelper.loadRows(1);
         }
-        items = dbHelper.rows;
+        items = dbHelper.values;
         // Keys and view ids pair by position, so "Img" fills imgv, "Id" fills txtvid and "Name"
         // fills txtvname. Both arrays must stay the same length and order.
         String[] from = {"Img", "Id", "Name"};

@@ -1,0 +1,5 @@
+package sources;
+
+/** A source a HelperHolder can be built around. */
+public interface SourceWrapper {
+}

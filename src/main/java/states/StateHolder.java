@@ -1,0 +1,5 @@
+package states;
+
+/** A state a HelperHolder can be built around. */
+public interface StateHolder {
+}
