@@ -4,8 +4,6 @@ import android.view.MenuItem;
 
 import views.ViewAnimation;
 
-import records.CodeRecord;
-
 /**
  * All calls are forwarded to the wrapped callback. Destroying the mode also cleans up the host's
  * popup, fade animation and state.
@@ -13,7 +11,7 @@ import records.CodeRecord;
 public final class ActionCallbackWrapper implements actions.ActionModeCallback {
     public final ActionModeHost host;
     public final actions.ActionModeCallback callback;
-    public ActionCallbackWrapper(final ActionModeHost host, final CodeRecord callback) {
+    public ActionCallbackWrapper(final ActionModeHost host, final actions.ActionModeCallback callback) {
         this.host = host;
         this.callback = callback;
     }

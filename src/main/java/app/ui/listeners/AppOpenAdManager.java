@@ -93,6 +93,8 @@ public final class AppOpenAdManager {
         }
         catch (RemoteException ex) {
             d3_2.g(ex);
+            this.isShowingAd = false;
+            adFlowListener.onAdFlowFinished();
         }
     }
 }

@@ -99,8 +99,8 @@ public final class CodeRepository {
     }
 
     /**
-     * The name is bound as the LIKE argument, so % and _ inside it act as wildcards. Returns the
-     * first matching row, or null when none match.
+     * The name is bound as an argument and compared exactly. Returns the first matching row, or
+     * null when none match.
      */
     public final CodeRecord findByName(String name, int mode) {
         Cursor cursor = null;
@@ -108,13 +108,13 @@ public final class CodeRepository {
             case 0:
                 // Link
                 cursor = db.query("TCodeLnk", new String[]{"ID", "Name",
-                            "Code", "Img"}, "Name" + " LIKE ?", new String[]{name}, null,
+                            "Code", "Img"}, "Name" + " = ?", new String[]{name}, null,
                     null, null);
                 break;
             case 1:
                 // Txt
                 cursor = db.query("TCodeTxt", new String[]{"ID", "Name",
-                            "Code", "Img"}, "Name" + " LIKE ?", new String[]{name}, null,
+                            "Code", "Img"}, "Name" + " = ?", new String[]{name}, null,
                     null, null);
                 break;
         }
@@ -129,9 +129,9 @@ public final class CodeRepository {
             rec.name = cursor.getString(1);
             rec.code = cursor.getString(2);
             rec.img = cursor.getString(3);
-            // Close cursor
-            cursor.close();
         }
+        // Close cursor
+        cursor.close();
         return rec;
     }
 
