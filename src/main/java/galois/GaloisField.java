@@ -1,7 +1,5 @@
 package galois;
 
-import androidx.appcompat.widget.a0_2;
-
 public final class GaloisField {
 
   /**
@@ -19,8 +17,8 @@ public final class GaloisField {
 
   public final int[] expTable;
   public final int[] logTable;
-  public final a0_2 zero;
-  public final a0_2 one;
+  public final GaloisPolynomial zero;
+  public final GaloisPolynomial one;
   public final int size;
   public final int primitive;
   public final int generatorBase;
@@ -49,8 +47,8 @@ public final class GaloisField {
       logTable[expTable[i]] = i;
     }
     // logTable[0] == 0 but this should never be used
-    zero = new a0_2(this, new int[]{0});
-    one = new a0_2(this, new int[]{1});
+    zero = new GaloisPolynomial(this, new int[]{0});
+    one = new GaloisPolynomial(this, new int[]{1});
   }
 
 

@@ -26,6 +26,7 @@ import views.Api30Impl;
 import views.BaseImpl;
 
 import galois.GaloisField;
+import galois.GaloisPolynomial;
 import galois.ReedSolomonException;
 
 import java.lang.reflect.InvocationTargetException;
@@ -164,7 +165,7 @@ public class HelperHolder implements r2_2, menuview.PresenterCallback, i1_2, men
     }
 
     @Override public final Object createMenuAdapter() {
-        return new androidx.appcompat.widget.a0_2(((sources.SourceData) delegate).value);
+        return new GaloisPolynomial(((sources.SourceData) delegate).value);
     }
 
     @Override public final boolean onItemSelected(final menuview.MenuModel parent, final MenuItem menuItem) {
@@ -260,28 +261,28 @@ public class HelperHolder implements r2_2, menuview.PresenterCallback, i1_2, men
     // Reed-Solomon decoding: corrects the received code words in place.
     public final void correctErrors(final int[] received, final int numEcBytes) throws ReedSolomonException {
         final GaloisField galoisField = (GaloisField) delegate;
-        androidx.appcompat.widget.a0_2 syndrome = new androidx.appcompat.widget.a0_2(galoisField, received);
+        GaloisPolynomial syndrome = new GaloisPolynomial(galoisField, received);
         final int[] array = new int[numEcBytes];
         boolean b = true;
         int n;
         for (int i = 0; i < numEcBytes; ++i) {
             // The syndrome for exponent generatorBase + i is stored in reverse order. With
             // numEcBytes 4, i = 0 goes to index 3.
-            n = (array[numEcBytes - 1 - i] = syndrome.h(galoisField.expTable[galoisField.generatorBase + i]));
+            n = (array[numEcBytes - 1 - i] = syndrome.evaluateAt(galoisField.expTable[galoisField.generatorBase + i]));
             if (n != 0) {
                 b = false;
             }
         }
         // When every syndrome is zero, no error is detected and received is left unchanged.
         if (b) return;
-        androidx.appcompat.widget.a0_2 syndromePoly = new androidx.appcompat.widget.a0_2(galoisField, array);
+        GaloisPolynomial syndromePoly = new GaloisPolynomial(galoisField, array);
         if (numEcBytes < 0) throw new IllegalArgumentException();
         // The only set entry is the first one. With numEcBytes 4 this gives {1, 0, 0, 0, 0}.
         int[] monomial = new int[numEcBytes + 1];
         monomial[0] = 1;
-        androidx.appcompat.widget.a0_2[] runEuclideanAlgorithm = runEuclideanAlgorithm(galoisField, new androidx.appcompat.widget.a0_2(galoisField, monomial), syndromePoly, numEcBytes);
-        androidx.appcompat.widget.a0_2 errorLocator = runEuclideanAlgorithm[0];
-        androidx.appcompat.widget.a0_2 errorEvaluator = runEuclideanAlgorithm[1];
+        GaloisPolynomial[] runEuclideanAlgorithm = runEuclideanAlgorithm(galoisField, new GaloisPolynomial(galoisField, monomial), syndromePoly, numEcBytes);
+        GaloisPolynomial errorLocator = runEuclideanAlgorithm[0];
+        GaloisPolynomial errorEvaluator = runEuclideanAlgorithm[1];
         int[] findErrorLocations = findErrorLocations(galoisField, errorLocator);
         int[] findErrorMagnitudes = findErrorMagnitudes(galoisField, errorEvaluator, findErrorLocations);
         for (int j = 0; j < findErrorLocations.length; ++j) {
@@ -313,106 +314,106 @@ public class HelperHolder implements r2_2, menuview.PresenterCallback, i1_2, men
         return false;
     }
 
-    private static androidx.appcompat.widget.a0_2[] runEuclideanAlgorithm(GaloisField field, androidx.appcompat.widget.a0_2 A, androidx.appcompat.widget.a0_2 B, int R) throws ReedSolomonException {
-        androidx.appcompat.widget.a0_2 rLast = A;
-        androidx.appcompat.widget.a0_2 r = B;
+    private static GaloisPolynomial[] runEuclideanAlgorithm(GaloisField field, GaloisPolynomial A, GaloisPolynomial B, int R) throws ReedSolomonException {
+        GaloisPolynomial rLast = A;
+        GaloisPolynomial r = B;
         // rLast always starts as the operand whose m() is not smaller.
-        if (rLast.m() < r.m()) {
-            androidx.appcompat.widget.a0_2 swap = rLast;
+        if (rLast.degree() < r.degree()) {
+            GaloisPolynomial swap = rLast;
             rLast = r;
             r = swap;
         }
-        androidx.appcompat.widget.a0_2 tLast = field.zero;
-        androidx.appcompat.widget.a0_2 t = field.one;
-        // The loop runs while r.m() is at least R / 2. With R 4 it stops once r.m() drops below 2.
-        while (r.m() >= R / 2) {
-            if (r.q()) {
+        GaloisPolynomial tLast = field.zero;
+        GaloisPolynomial t = field.one;
+        // The loop runs while r.degree() is at least R / 2. With R 4 it stops once r.degree() drops below 2.
+        while (r.degree() >= R / 2) {
+            if (r.isZero()) {
                 throw new ReedSolomonException("r_{i-1} was zero");
             }
-            androidx.appcompat.widget.a0_2 zero = field.zero;
-            int inverseLeading = field.inverse(r.l(r.m()));
-            androidx.appcompat.widget.a0_2 quotient = zero;
+            GaloisPolynomial zero = field.zero;
+            int inverseLeading = field.inverse(r.coefficient(r.degree()));
+            GaloisPolynomial quotient = zero;
             // long division of rLast by r
-            while (rLast.m() >= r.m() && !rLast.q()) {
-                int degreeDiff = rLast.m() - r.m();
+            while (rLast.degree() >= r.degree() && !rLast.isZero()) {
+                int degreeDiff = rLast.degree() - r.degree();
                 // Each step scales r so that its leading entry cancels the leading entry of rLast.
-                int scale = field.multiply(rLast.l(rLast.m()), inverseLeading);
+                int scale = field.multiply(rLast.coefficient(rLast.degree()), inverseLeading);
                 if (degreeDiff < 0) throw new IllegalArgumentException();
-                androidx.appcompat.widget.a0_2 term;
+                GaloisPolynomial term;
                 if (scale == 0) term = zero;
                 else {
                     int[] coefficients = new int[degreeDiff + 1];
                     coefficients[0] = scale;
-                    term = new androidx.appcompat.widget.a0_2(field, coefficients);
+                    term = new GaloisPolynomial(field, coefficients);
                 }
-                quotient = quotient.f(term);
+                quotient = quotient.addOrSubtract(term);
                 if (degreeDiff < 0) throw new IllegalArgumentException();
-                androidx.appcompat.widget.a0_2 multiple;
+                GaloisPolynomial multiple;
                 if (scale == 0) {
-                    multiple = ((GaloisField) r.d).zero;
+                    multiple = ((GaloisField) r.field).zero;
                 } else {
-                    int length = ((int[]) r.e).length;
+                    int length = r.coefficients.length;
                     int[] coefficients = new int[degreeDiff + length];
                     for (int k = 0; k < length; k++) {
-                        coefficients[k] = ((GaloisField) r.d).multiply(((int[]) r.e)[k], scale);
+                        coefficients[k] = ((GaloisField) r.field).multiply(r.coefficients[k], scale);
                     }
-                    multiple = new androidx.appcompat.widget.a0_2((GaloisField) r.d, coefficients);
+                    multiple = new GaloisPolynomial((GaloisField) r.field, coefficients);
                 }
-                rLast = rLast.f(multiple);
+                rLast = rLast.addOrSubtract(multiple);
             }
-            if (!((GaloisField) quotient.d).equals(t.d)) {
+            if (!((GaloisField) quotient.field).equals(t.field)) {
                 throw new IllegalArgumentException("GenericGFPolys do not have same GenericGF field");
             }
-            androidx.appcompat.widget.a0_2 product;
-            if (!quotient.q() && !t.q()) {
-                int[] quotientCoefficients = (int[]) quotient.e;
+            GaloisPolynomial product;
+            if (!quotient.isZero() && !t.isZero()) {
+                int[] quotientCoefficients = quotient.coefficients;
                 int quotientLength = quotientCoefficients.length;
-                int[] tCoefficients = (int[]) t.e;
+                int[] tCoefficients = t.coefficients;
                 int tLength = tCoefficients.length;
                 int[] coefficients = new int[quotientLength + tLength - 1];
                 for (int i = 0; i < quotientLength; i++) {
                     int coefficient = quotientCoefficients[i];
                     for (int j = 0; j < tLength; j++) {
-                        coefficients[i + j] ^= ((GaloisField) quotient.d).multiply(coefficient, tCoefficients[j]);
+                        coefficients[i + j] ^= ((GaloisField) quotient.field).multiply(coefficient, tCoefficients[j]);
                     }
                 }
-                product = new androidx.appcompat.widget.a0_2((GaloisField) quotient.d, coefficients);
+                product = new GaloisPolynomial((GaloisField) quotient.field, coefficients);
             } else {
-                product = ((GaloisField) quotient.d).zero;
+                product = ((GaloisField) quotient.field).zero;
             }
-            androidx.appcompat.widget.a0_2 next = product.f(tLast);
+            GaloisPolynomial next = product.addOrSubtract(tLast);
             // Each division must leave rLast below r; otherwise the outer loop would never end.
-            if (rLast.m() >= r.m()) {
+            if (rLast.degree() >= r.degree()) {
                 throw new IllegalStateException("Division algorithm failed to reduce polynomial?");
             }
             tLast = t;
             t = next;
-            androidx.appcompat.widget.a0_2 remainder = rLast;
+            GaloisPolynomial remainder = rLast;
             rLast = r;
             r = remainder;
         }
-        int l = t.l(0);
-        // t.l(0) must have an inverse, so zero here means the block cannot be corrected.
+        int l = t.coefficient(0);
+        // t.coefficient(0) must have an inverse, so zero here means the block cannot be corrected.
         if (l == 0) throw new ReedSolomonException("sigmaTilde(0) was zero");
         int inverse = field.inverse(l);
-        // Both results are scaled by the same factor, the inverse of t.l(0).
-        return new androidx.appcompat.widget.a0_2[]{t.t(inverse), r.t(inverse)};
+        // Both results are scaled by the same factor, the inverse of t.coefficient(0).
+        return new GaloisPolynomial[]{t.multiply(inverse), r.multiply(inverse)};
     }
-    private static int[] findErrorLocations(GaloisField field, androidx.appcompat.widget.a0_2 errorLocator) throws ReedSolomonException {
-        final int m = errorLocator.m();
+    private static int[] findErrorLocations(GaloisField field, GaloisPolynomial errorLocator) throws ReedSolomonException {
+        final int m = errorLocator.degree();
         // With one error the root is read straight from the locator, with no search.
-        if (m == 1) return new int[] { errorLocator.l(1) };
+        if (m == 1) return new int[] { errorLocator.coefficient(1) };
         final int[] array = new int[m];
         int n = 0;
         // Every nonzero field element is tried, stopping early once m roots are found. A root
         // count that differs from m means the errors exceed what can be corrected.
         for (int i = 1; i < field.size && n < m; ++i) {
-            if (errorLocator.h(i) == 0) array[n++] = field.inverse(i);
+            if (errorLocator.evaluateAt(i) == 0) array[n++] = field.inverse(i);
         }
         if (n != m) throw new ReedSolomonException("Error locator degree does not match number of roots");
         return array;
     }
-    private static int[] findErrorMagnitudes(final GaloisField galoisField, final androidx.appcompat.widget.a0_2 errorEvaluator, final int[] array) {
+    private static int[] findErrorMagnitudes(final GaloisField galoisField, final GaloisPolynomial errorEvaluator, final int[] array) {
         final int length = array.length;
         final int[] array2 = new int[length];
         for (int i = 0; i < length; ++i) {
@@ -426,7 +427,7 @@ public class HelperHolder implements r2_2, menuview.PresenterCallback, i1_2, men
                     n = galoisField.multiply(n, (multiply & 0x1) == 0x0 ? (multiply | 0x1) : (multiply & 0xFFFFFFFE));
                 }
             }
-            array2[i] = galoisField.multiply(errorEvaluator.h(inverse), galoisField.inverse(n));
+            array2[i] = galoisField.multiply(errorEvaluator.evaluateAt(inverse), galoisField.inverse(n));
             // The extra factor is needed only when generatorBase is nonzero.
             if (galoisField.generatorBase != 0) array2[i] = galoisField.multiply(array2[i], inverse);
         }

@@ -9,8 +9,6 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.e3_2;
-
 import com.valrolio.qrscanstorage.CaptureAct;
 import com.valrolio.qrscanstorage.CodeAct;
 import com.valrolio.qrscanstorage.QRScanStorage;
@@ -181,8 +179,8 @@ public final class MainTouchListener implements View.OnTouchListener {
                     iconRes = R.drawable.itxt;
                 }
                 relativeLayout.setBackgroundResource(iconRes);
-                this.storage.nameEdit.setOnClickListener(new d.b_2(3, this.storage));
-                this.storage.nameEdit.addTextChangedListener(new e3_2(this.storage, 2));
+                this.storage.nameEdit.setOnClickListener(new NameClickListener(3, this.storage));
+                this.storage.nameEdit.addTextChangedListener(new NameTextWatcher(this.storage, 2));
                 this.storage.saveLayout.setOnTouchListener(new MainTouchListener(this.storage, 0));
                 this.storage.nameDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 this.storage.nameDialog.show();

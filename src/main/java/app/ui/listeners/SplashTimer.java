@@ -9,8 +9,6 @@ import com.valrolio.qrscanstorage.QRScanStorage;
 import com.valrolio.qrscanstorage.QrCle;
 import com.valrolio.qrscanstorage.Splash;
 
-import s2.e0_2;
-
 public final class SplashTimer extends CountDownTimer {
     public final Splash splash;
 
@@ -31,7 +29,7 @@ public final class SplashTimer extends CountDownTimer {
             return;
         }
         final QrCle qrCle = (QrCle)application;
-        final e0_2 listener = new e0_2(this);
+        final SplashAdFlowListener listener = new SplashAdFlowListener(this);
         // The listener takes over once the ad step ends.
         qrCle.appOpenAdManager.showAd(splash, listener);
     }

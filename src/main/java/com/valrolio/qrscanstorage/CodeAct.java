@@ -15,8 +15,6 @@ import android.widget.RelativeLayout;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.l3_2;
-
 import app.compat.BaseActivity;
 
 import java.util.ArrayList;
@@ -25,6 +23,7 @@ import java.util.HashMap;
 import app.ui.listeners.SaveButtonWatcher;
 import app.ui.listeners.CodeActTouchListener;
 import app.ui.listeners.CodeRepository;
+import app.ui.listeners.ItemClickListener;
 
 public class CodeAct extends BaseActivity {
     public CodeAct activity;
@@ -108,7 +107,7 @@ public class CodeAct extends BaseActivity {
 
         viewLayout.setOnTouchListener(new CodeActTouchListener(CodeAct.this,8));
 
-        listView.setOnItemClickListener(new l3_2(CodeAct.this,2));
+        listView.setOnItemClickListener(new ItemClickListener(CodeAct.this,2));
 
         viewLinkLayout.setOnTouchListener(new CodeActTouchListener(CodeAct.this,9));
 

@@ -1,4 +1,4 @@
-package d;
+package app.ui.listeners;
 
 import android.view.View;
 
@@ -8,13 +8,13 @@ import com.valrolio.qrscanstorage.R;
 /**
  * A click on the name field clears it while it still holds the placeholder name.
  */
-public final class b_2 implements View.OnClickListener {
+public final class NameClickListener implements View.OnClickListener {
     public final QRScanStorage storage;
 
     /**
      * The number is ignored; this listener serves the name field only.
      */
-    public b_2(final int i, final QRScanStorage storage) {
+    public NameClickListener(final int i, final QRScanStorage storage) {
         this.storage = storage;
     }
 

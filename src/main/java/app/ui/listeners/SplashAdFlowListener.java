@@ -1,19 +1,16 @@
-package s2;
+package app.ui.listeners;
 
 import android.content.Intent;
-
-import app.ui.listeners.AdFlowListener;
-import app.ui.listeners.SplashTimer;
 
 import com.valrolio.qrscanstorage.QRScanStorage;
 
 /**
  * Opens the main screen once the splash's ad step ends.
  */
-public final class e0_2 implements AdFlowListener {
+public final class SplashAdFlowListener implements AdFlowListener {
     public final SplashTimer timer;
 
-    public e0_2(final SplashTimer timer) {
+    public SplashAdFlowListener(final SplashTimer timer) {
         this.timer = timer;
     }
 

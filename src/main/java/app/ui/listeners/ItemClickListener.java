@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.ui.listeners;
 
 import android.view.View;
 import android.widget.AdapterView;
@@ -12,13 +12,13 @@ import java.util.Map;
  * Selects the clicked row of the list: its values go to the activity and the buttons that act on
  * a row are enabled.
  */
-public final class l3_2 implements AdapterView.OnItemClickListener {
+public final class ItemClickListener implements AdapterView.OnItemClickListener {
     public final CodeAct activity;
 
     /**
      * The number is ignored; this listener serves the list only.
      */
-    public l3_2(final CodeAct activity, final int i) {
+    public ItemClickListener(final CodeAct activity, final int i) {
         this.activity = activity;
     }
 

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.ui.listeners;
 
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -8,13 +8,13 @@ import com.valrolio.qrscanstorage.QRScanStorage;
 /**
  * Keeps the main screen's codeName equal to the name field's text.
  */
-public final class e3_2 implements TextWatcher {
+public final class NameTextWatcher implements TextWatcher {
     public final QRScanStorage storage;
 
     /**
      * The number is ignored; this watcher serves the name field only.
      */
-    public e3_2(final QRScanStorage storage, final int i) {
+    public NameTextWatcher(final QRScanStorage storage, final int i) {
         this.storage = storage;
     }
 
