@@ -73,7 +73,7 @@ public final class CodeActTouchListener implements android.view.View.OnTouchList
                         activity.saveViewLayout.setBackgroundResource(R.drawable.save);
                     } else if (event.getAction() == MotionEvent.ACTION_UP) {
                         activity.saveViewLayout.setBackgroundResource(R.drawable.save);
-                        CodeRepository repository = activity.dbHelperCopy;
+                        CodeRepository repository = activity.repositoryCopy;
                         // A writable handle is opened on the repository before the update, since
                         // the repository does not open one itself.
                         repository.db = repository.dbHelper.getWritableDatabase();
@@ -133,11 +133,11 @@ public final class CodeActTouchListener implements android.view.View.OnTouchList
                         cd.setAlpha(130);
                         activity.confirmDialog.getWindow().setBackgroundDrawable(cd);
                         // Associate buttons
-                        activity.saveLinkLayout = (RelativeLayout) activity.confirmDialog.findViewById(R.id.layconfdlok);
-                        activity.extraLayout = (RelativeLayout) activity.confirmDialog.findViewById(R.id.lyconfdlno);
+                        activity.deleteOkLayout = (RelativeLayout) activity.confirmDialog.findViewById(R.id.layconfdlok);
+                        activity.deleteNoLayout = (RelativeLayout) activity.confirmDialog.findViewById(R.id.lyconfdlno);
                         // Bind listeners
-                        activity.saveLinkLayout.setOnTouchListener(new CodeActTouchListener(activity, 3));
-                        activity.extraLayout.setOnTouchListener(new CodeActTouchListener(activity, 4));
+                        activity.deleteOkLayout.setOnTouchListener(new CodeActTouchListener(activity, 3));
+                        activity.deleteNoLayout.setOnTouchListener(new CodeActTouchListener(activity, 4));
                         // Style
                         activity.confirmDialog.getWindow().setBackgroundDrawable(new ColorDrawable(
                                 android.graphics.Color.TRANSPARENT));
@@ -148,11 +148,11 @@ public final class CodeActTouchListener implements android.view.View.OnTouchList
             }
             case 3: {
                     if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                        activity.saveLinkLayout.setBackgroundResource(R.drawable.condelokk);
+                        activity.deleteOkLayout.setBackgroundResource(R.drawable.condelokk);
                     } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                        activity.saveLinkLayout.setBackgroundResource(R.drawable.condelok);
+                        activity.deleteOkLayout.setBackgroundResource(R.drawable.condelok);
                         // Update database and list
-                        CodeRepository repository = activity.dbHelper;
+                        CodeRepository repository = activity.repository;
                         SQLiteDatabase db = repository.db = repository.dbHelper.getWritableDatabase();
                         String id = activity.itemId;
                         switch (activity.mode) {
@@ -181,9 +181,9 @@ public final class CodeActTouchListener implements android.view.View.OnTouchList
             }
             case 4: {
                     if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                        activity.extraLayout.setBackgroundResource(R.drawable.confdelnok);
+                        activity.deleteNoLayout.setBackgroundResource(R.drawable.confdelnok);
                     } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                        activity.extraLayout.setBackgroundResource(R.drawable.confdelno);
+                        activity.deleteNoLayout.setBackgroundResource(R.drawable.confdelno);
                         // Close opened layout
                         activity.confirmDialog.dismiss();
                     }

@@ -24,7 +24,7 @@ public final class CodeRepository {
     public SQLiteDatabase db;
 
     // Rows
-    public HashMap valuesList;
+    public HashMap row;
     public final ArrayList<HashMap<String, String>> values = new ArrayList<>();
 
     public CodeRepository(Context context) {
@@ -57,15 +57,15 @@ public final class CodeRepository {
         if (cursor.moveToFirst()) {
             do {
                 // Fields list
-                valuesList = new HashMap<String, String>();
+                row = new HashMap<String, String>();
                 // Values
-                valuesList.put("Id", cursor.getString(0));
-                valuesList.put("Name", cursor.getString(1));
-                valuesList.put("Code", cursor.getString(2));
-                valuesList.put("Img", cursor.getString(3));
+                row.put("Id", cursor.getString(0));
+                row.put("Name", cursor.getString(1));
+                row.put("Code", cursor.getString(2));
+                row.put("Img", cursor.getString(3));
 
                 // Add to the list
-                values.add(valuesList);
+                values.add(row);
             } while (cursor.moveToNext());
         }
         // The cursor and database are closed before sorting; values already holds the copied
@@ -75,7 +75,7 @@ public final class CodeRepository {
         Collections.sort(values, new RowComparator(2, this));
         // Returns the last row read. For an empty table it returns the map from an earlier call,
         // or null if none was made.
-        return valuesList;
+        return row;
     }
 
     public final void insert(CodeRecord rec, int mode) {

@@ -23,7 +23,7 @@ public final class ConsentLoader implements s3.c_2 {
     }
 
     @Override
-    public final void b(final s2.j_2 showAndThen) {
+    public final void b(final s2.j_2 consentForm) {
         if (this.activity.consentInformation.a.b.getInt("consent_status", 0) == 2) {
             final ConsentCheck consentCheck = new ConsentCheck(this);
             final Handler mainHandler = z_2.a;
@@ -34,16 +34,16 @@ public final class ConsentLoader implements s3.c_2 {
             j0_2 formError;
             // compareAndSet lets the form show at most once; a second attempt reports an error
             // instead.
-            if (!showAndThen.h.compareAndSet(false, true)) {
+            if (!consentForm.h.compareAndSet(false, true)) {
                 formError = new j0_2("ConsentForm#show can only be invoked once.", 3);
             }
             else {
-                final s2.h_2 lifecycleCallbacks = new s2.h_2(showAndThen, this.activity);
-                showAndThen.a.registerActivityLifecycleCallbacks(lifecycleCallbacks);
-                showAndThen.k.set(lifecycleCallbacks);
-                showAndThen.b.a = this.activity;
+                final s2.h_2 lifecycleCallbacks = new s2.h_2(consentForm, this.activity);
+                consentForm.a.registerActivityLifecycleCallbacks(lifecycleCallbacks);
+                consentForm.k.set(lifecycleCallbacks);
+                consentForm.b.a = this.activity;
                 final Dialog dialog = new Dialog(this.activity, android.R.style.Theme_Translucent_NoTitleBar);
-                dialog.setContentView(showAndThen.g);
+                dialog.setContentView(consentForm.g);
                 // Not cancelable, so the form cannot be dismissed with back or an outside tap.
                 dialog.setCancelable(false);
                 final Window window = dialog.getWindow();
@@ -56,10 +56,10 @@ public final class ConsentLoader implements s3.c_2 {
                     window.setLayout(-1, -1);
                     window.setBackgroundDrawable(new ColorDrawable(0));
                     // consentCheck runs after the form closes.
-                    showAndThen.j.set(consentCheck);
+                    consentForm.j.set(consentCheck);
                     dialog.show();
-                    showAndThen.f = dialog;
-                    showAndThen.g.a("UMP_messagePresented", "");
+                    consentForm.f = dialog;
+                    consentForm.g.a("UMP_messagePresented", "");
                     return;
                 }
             }

@@ -101,8 +101,8 @@ public final class MultiTouchListener implements android.view.View.OnTouchListen
                         // The stream count picks the action. Two or more URIs give SEND_MULTIPLE
                         // with the whole list, one URI gives SEND with uris.get(0), and null or
                         // empty gives SEND with any earlier STREAM extra removed.
-                        boolean needPackage = uris != null && uris.size() > 1;
-                        if (needPackage) {
+                        boolean multipleStreams = uris != null && uris.size() > 1;
+                        if (multipleStreams) {
                             intent.setAction("android.intent.action.SEND_MULTIPLE");
                             intent.putParcelableArrayListExtra("android.intent.extra.STREAM", uris);
                             ShareUtil.attachStreams(intent, uris);

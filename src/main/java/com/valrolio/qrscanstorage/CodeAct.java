@@ -29,13 +29,13 @@ public class CodeAct extends BaseActivity {
     public CodeAct activity;
     public EditText editText, nameEditText;
     public LinearLayout addLinkLayout;
-    public final CodeRepository dbHelper;
-    public final CodeRepository dbHelperCopy;
+    public final CodeRepository repository;
+    public final CodeRepository repositoryCopy;
     public ListView listView;
     public int mode = 0;
     public HashMap resultMap;
     public ArrayList items = new ArrayList<>();
-    public RelativeLayout aboutLayout, itemDeleteLayout, viewLayout, viewLinkLayout, goLayout, saveLinkLayout, linkOkLayout, linkNoLayout, linkAdLayout, shareLinkTextLayout, saveViewLayout, extraLayout;
+    public RelativeLayout aboutLayout, itemDeleteLayout, viewLayout, viewLinkLayout, goLayout, deleteOkLayout, linkOkLayout, linkNoLayout, linkAdLayout, shareLinkTextLayout, saveViewLayout, deleteNoLayout;
     public String itemName, itemLink, itemId, data;
     public TextView idText, nameText, linkText;
     public Dialog dialog, confirmDialog;
@@ -45,8 +45,8 @@ public class CodeAct extends BaseActivity {
     {
         // Runs when the object is constructed, before onCreate. The two repositories are separate
         // instances built from the same activity.
-        dbHelper = new CodeRepository(this);
-        dbHelperCopy = new CodeRepository(this);
+        repository = new CodeRepository(this);
+        repositoryCopy = new CodeRepository(this);
     }
 
 
@@ -117,16 +117,16 @@ public class CodeAct extends BaseActivity {
 
     public final void loadList(ListView listView, int listType) {
         // The database is reopened and assigned on every call, before loadRows runs.
-        dbHelper.db = dbHelper.dbHelper.getWritableDatabase();
+        repository.db = repository.dbHelper.getWritableDatabase();
         listView.setAdapter(null);
         if (listType == 0) {
             // Any other listType leaves resultMap unchanged, yet items is still taken from
-            // dbHelper.values.
-            resultMap = dbHelper.loadRows(0);
+            // repository.values.
+            resultMap = repository.loadRows(0);
         } else if (listType == 1) {
-            resultMap = dbHelper.loadRows(1);
+            resultMap = repository.loadRows(1);
         }
-        items = dbHelper.values;
+        items = repository.values;
         // Keys and view ids pair by position, so "Img" fills imgv, "Id" fills txtvid and "Name"
         // fills txtvname. Both arrays must stay the same length and order.
         String[] from = {"Img", "Id", "Name"};

@@ -119,12 +119,12 @@ public class CodeActTest {
         CodeAct act = open(0, "Shop", "example.org", "Work", "work.org");
         select(act, 0);
         tap(act.itemDeleteLayout);
-        tap(act.extraLayout);
+        tap(act.deleteNoLayout);
         assertFalse(act.confirmDialog.isShowing());
         assertEquals(2, act.listView.getAdapter().getCount());
 
         tap(act.itemDeleteLayout);
-        tap(act.saveLinkLayout);
+        tap(act.deleteOkLayout);
         assertFalse(act.confirmDialog.isShowing());
         assertEquals(1, act.listView.getAdapter().getCount());
         assertEquals("Work", name(act, 0));
