@@ -51,7 +51,7 @@ public class HelperHolder implements r2_2, menuview.PresenterCallback, i1_2, men
     public HelperHolder(int id) throws IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException {
         switch (id) {
             case 9:
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     delegate = new providers.ProviderApi26(this);
                 } else delegate = new providers.ProviderBase(this);
              break;
@@ -59,9 +59,8 @@ public class HelperHolder implements r2_2, menuview.PresenterCallback, i1_2, men
                 delegate = new HashMap<>();
                 break;
             case 15:
-                int i = Build.VERSION.SDK_INT;
                 Handler handler;
-                if (i >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     handler = handlers.HandlerApi28.createAsync(Looper.getMainLooper());
                 } else {
                     // Below API 28 the three-argument Handler constructor is reached by reflection
@@ -91,11 +90,11 @@ public class HelperHolder implements r2_2, menuview.PresenterCallback, i1_2, men
                 delegate = new AtomicBoolean(false);
                 break;
             default:
-               if (Build.VERSION.SDK_INT >= 30)
+               if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
                    delegate = new Api30Impl();
-               else if (Build.VERSION.SDK_INT >= 29)
+               else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
                    delegate = new Api29Impl();
-               else if (Build.VERSION.SDK_INT >= 20)
+               else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH)
                    delegate = new Api20Impl();
                else delegate = new BaseImpl();
                break;
@@ -108,13 +107,12 @@ public class HelperHolder implements r2_2, menuview.PresenterCallback, i1_2, men
             // reading the flag makes sure the flag store is initialised
             AtomicBoolean atomicBoolean = flags.FlagStore.initialized;
             try {
-                // Flag 3 combines CONTEXT_INCLUDE_CODE and CONTEXT_IGNORE_SECURITY. If the package
-                // is missing, or anything here throws, the delegate is null.
-                packageContext = application.createPackageContext("com.google.android.gms", 3);
+                // If the package is missing, or anything here throws, the delegate is null.
+                packageContext = application.createPackageContext("com.google.android.gms", Context.CONTEXT_INCLUDE_CODE | Context.CONTEXT_IGNORE_SECURITY);
             } catch (PackageManager.NameNotFoundException e) {
                 packageContext = null;
             }
-            preferences = packageContext == null ? null : packageContext.getSharedPreferences("google_ads_flags", 0);
+            preferences = packageContext == null ? null : packageContext.getSharedPreferences("google_ads_flags", Context.MODE_PRIVATE);
         } catch (Throwable th) {
             Log.w("GmscoreFlag", "Error while getting SharedPreferences ", th);
             preferences = null;

@@ -1,9 +1,11 @@
 package app.ui.listeners;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import com.valrolio.qrscanstorage.QRScanStorage;
@@ -51,10 +53,9 @@ public final class ConsentLoader implements s3.c_2 {
                     formError = new j0_2("Activity with null windows is passed in.", 3);
                 }
                 else {
-                    // -1 is MATCH_PARENT, giving a full-screen window over a transparent
-                    // background.
-                    window.setLayout(-1, -1);
-                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    // A full-screen window over a transparent background.
+                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     // consentCheck runs after the form closes.
                     consentForm.j.set(consentCheck);
                     dialog.show();

@@ -2,9 +2,12 @@ package app.ui.listeners;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
@@ -41,11 +44,11 @@ public final class MainTouchListener implements View.OnTouchListener {
     public final boolean onTouch(final View view, final MotionEvent motionEvent) {
         switch (this.mode) {
             default:
-                // Action 0 is ACTION_DOWN and 1 is ACTION_UP. A press swaps in the pressed image,
-                // a release restores it and acts, and other actions change nothing.
-                if (motionEvent.getAction() == 0) {
+                // A press swaps in the pressed image, a release restores it and acts, and other
+                // actions change nothing.
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     this.storage.scanButton.setBackgroundResource(R.drawable.scank);
-                } else if (motionEvent.getAction() == 1) {
+                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     this.storage.scanButton.setBackgroundResource(R.drawable.scan);
                     final ScanOptions options = new ScanOptions();
                     // Options are passed by key name to the scanner, with CaptureAct set as the
@@ -58,11 +61,11 @@ public final class MainTouchListener implements View.OnTouchListener {
                 }
                 break;
             case 0: {
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     this.storage.saveLayout.setBackgroundResource(R.drawable.savek);
                     break;
                 }
-                if (motionEvent.getAction() != 1) {
+                if (motionEvent.getAction() != MotionEvent.ACTION_UP) {
                     break;
                 }
                 this.storage.saveLayout.setBackgroundResource(R.drawable.save);
@@ -78,7 +81,7 @@ public final class MainTouchListener implements View.OnTouchListener {
                 // A name that is empty or equal to the placeholder string is refused; the dialog
                 // stays open and focus returns to the field.
                 if (this.storage.nameEdit.getText().toString().equals(this.storage.getString(R.string.strname)) || this.storage.nameEdit.getText().length() == 0) {
-                    Toast.makeText(this.storage.context, this.storage.emptyNameMessage, 0).show();
+                    Toast.makeText(this.storage.context, this.storage.emptyNameMessage, Toast.LENGTH_SHORT).show();
                     this.storage.nameEdit.requestFocus();
                     break;
                 }
@@ -110,15 +113,15 @@ public final class MainTouchListener implements View.OnTouchListener {
                         break;
                     }
                 }
-                Toast.makeText(this.storage.context, this.storage.existsMessage, 0).show();
+                Toast.makeText(this.storage.context, this.storage.existsMessage, Toast.LENGTH_SHORT).show();
                 break;
             }
             case 2: {
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     this.storage.linkBookButton.setBackgroundResource(R.drawable.booklnkk);
                     break;
                 }
-                if (motionEvent.getAction() != 1) {
+                if (motionEvent.getAction() != MotionEvent.ACTION_UP) {
                     break;
                 }
                 this.storage.linkBookButton.setBackgroundResource(R.drawable.booklnk);
@@ -128,11 +131,11 @@ public final class MainTouchListener implements View.OnTouchListener {
                 break;
             }
             case 1: {
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     this.storage.textBookButton.setBackgroundResource(R.drawable.booktxtk);
                     break;
                 }
-                if (motionEvent.getAction() != 1) {
+                if (motionEvent.getAction() != MotionEvent.ACTION_UP) {
                     break;
                 }
                 this.storage.textBookButton.setBackgroundResource(R.drawable.booktxt);
@@ -142,19 +145,18 @@ public final class MainTouchListener implements View.OnTouchListener {
                 break;
             }
             case 3: {
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     this.storage.addButton.setBackgroundResource(R.drawable.addk);
                     break;
                 }
-                if (motionEvent.getAction() != 1) {
+                if (motionEvent.getAction() != MotionEvent.ACTION_UP) {
                     break;
                 }
                 this.storage.addButton.setBackgroundResource(R.drawable.add);
-                (this.storage.nameDialog = new Dialog(this.storage.context)).requestWindowFeature(1);
+                (this.storage.nameDialog = new Dialog(this.storage.context)).requestWindowFeature(Window.FEATURE_NO_TITLE);
                 this.storage.nameDialog.setContentView(R.layout.dlgname);
-                // Orientation 1 is portrait.
-                this.storage.setRequestedOrientation(1);
-                final ColorDrawable colorDrawable = new ColorDrawable(-7829368);
+                this.storage.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                final ColorDrawable colorDrawable = new ColorDrawable(Color.GRAY);
                 colorDrawable.setAlpha(130);
                 this.storage.nameDialog.getWindow().setBackgroundDrawable(colorDrawable);
                 // Views are looked up in the new dialog. saveLayout and nameEdit are replaced on
@@ -182,7 +184,7 @@ public final class MainTouchListener implements View.OnTouchListener {
                 this.storage.nameEdit.setOnClickListener(new NameClickListener(3, this.storage));
                 this.storage.nameEdit.addTextChangedListener(new NameTextWatcher(this.storage, 2));
                 this.storage.saveLayout.setOnTouchListener(new MainTouchListener(this.storage, 0));
-                this.storage.nameDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                this.storage.nameDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 this.storage.nameDialog.show();
                 break;
             }
