@@ -177,8 +177,6 @@ public class HelperHolder implements r2_2, menuview.PresenterCallback, i1_2, men
     }
 
     @Override public final boolean onSubMenuSelected(final menuview.MenuModel subMenu) {
-        final Object delegate = this.delegate;
-
         // The presenter's own menu is not reported as a submenu selection.
         if (subMenu == ((androidx.appcompat.widget.m) delegate).e) {
             return false;
@@ -193,7 +191,6 @@ public class HelperHolder implements r2_2, menuview.PresenterCallback, i1_2, men
     public final void scheduleSubMenuOpen(menuview.MenuModel menu, menuview.MenuItemModel menuItem) {
         menuview.CascadingPopup popup = (menuview.CascadingPopup) delegate;
         Handler handler = popup.handler;
-        menuview.OpenMenuInfo noNextInfo = null;
         // A null token removes every pending callback, so at most one submenu open is queued at a
         // time.
         handler.removeCallbacksAndMessages(null);
@@ -217,7 +214,7 @@ public class HelperHolder implements r2_2, menuview.PresenterCallback, i1_2, men
         // nextInfo is the menu opened after this one, or null when this menu is the last one.
         if (i2 < popup.openMenus.size()) {
             nextInfo = ((menuview.OpenMenuInfo) popup.openMenus.get(i2));
-        } else nextInfo = noNextInfo;
+        } else nextInfo = null;
 
         menuview.SubMenuOpenTask task = new menuview.SubMenuOpenTask(this, nextInfo, menuItem, menu, 0);
 
@@ -261,18 +258,18 @@ public class HelperHolder implements r2_2, menuview.PresenterCallback, i1_2, men
         final GaloisField galoisField = (GaloisField) delegate;
         GaloisPolynomial syndrome = new GaloisPolynomial(galoisField, received);
         final int[] array = new int[numEcBytes];
-        boolean b = true;
+        boolean noError = true;
         int n;
         for (int i = 0; i < numEcBytes; ++i) {
             // The syndrome for exponent generatorBase + i is stored in reverse order. With
             // numEcBytes 4, i = 0 goes to index 3.
             n = (array[numEcBytes - 1 - i] = syndrome.evaluateAt(galoisField.expTable[galoisField.generatorBase + i]));
             if (n != 0) {
-                b = false;
+                noError = false;
             }
         }
         // When every syndrome is zero, no error is detected and received is left unchanged.
-        if (b) return;
+        if (noError) return;
         GaloisPolynomial syndromePoly = new GaloisPolynomial(galoisField, array);
         if (numEcBytes < 0) throw new IllegalArgumentException();
         // The only set entry is the first one. With numEcBytes 4 this gives {1, 0, 0, 0, 0}.
@@ -289,9 +286,9 @@ public class HelperHolder implements r2_2, menuview.PresenterCallback, i1_2, men
             // Positions count back from the end of the block. With length 26 and
             // logTable[location] 3, index 22 is corrected. A negative index means the location
             // falls outside the block.
-            final int n2 = received.length - 1 - galoisField.logTable[location];
-            if (n2 < 0) throw new ReedSolomonException("Bad error location");
-            received[n2] ^= findErrorMagnitudes[j];
+            final int position = received.length - 1 - galoisField.logTable[location];
+            if (position < 0) throw new ReedSolomonException("Bad error location");
+            received[position] ^= findErrorMagnitudes[j];
         }
     }
     public providers.NodeHolder getFooterHolder(int sectionIndex) {
@@ -299,7 +296,6 @@ public class HelperHolder implements r2_2, menuview.PresenterCallback, i1_2, men
     }
 
     public final int getAvailableWidth() {
-        final Object delegate = this.delegate;
         // Clamped at zero: with width 300, l 200 and n 150 this returns 0 instead of -50.
         return Math.max(0, getWidth() - ((SideSheetBehavior) delegate).l - ((SideSheetBehavior) delegate).n);
     }
@@ -413,7 +409,7 @@ public class HelperHolder implements r2_2, menuview.PresenterCallback, i1_2, men
     }
     private static int[] findErrorMagnitudes(final GaloisField galoisField, final GaloisPolynomial errorEvaluator, final int[] array) {
         final int length = array.length;
-        final int[] array2 = new int[length];
+        final int[] result = new int[length];
         for (int i = 0; i < length; ++i) {
             final int inverse = galoisField.inverse(array[i]);
             int n = 1;
@@ -425,10 +421,10 @@ public class HelperHolder implements r2_2, menuview.PresenterCallback, i1_2, men
                     n = galoisField.multiply(n, (multiply & 0x1) == 0x0 ? (multiply | 0x1) : (multiply & 0xFFFFFFFE));
                 }
             }
-            array2[i] = galoisField.multiply(errorEvaluator.evaluateAt(inverse), galoisField.inverse(n));
+            result[i] = galoisField.multiply(errorEvaluator.evaluateAt(inverse), galoisField.inverse(n));
             // The extra factor is needed only when generatorBase is nonzero.
-            if (galoisField.generatorBase != 0) array2[i] = galoisField.multiply(array2[i], inverse);
+            if (galoisField.generatorBase != 0) result[i] = galoisField.multiply(result[i], inverse);
         }
-        return array2;
+        return result;
     }
 }

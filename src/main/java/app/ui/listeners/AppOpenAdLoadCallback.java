@@ -18,7 +18,7 @@ public final class AppOpenAdLoadCallback extends w_2 {
     public final void Y(final t1.k_2 error) {
         // Clearing isLoadingAd on failure lets the next loadAd call try again.
         this.manager.isLoadingAd = false;
-        Log.d("AppOpenAdManager", "onAdFailedToLoad: " + (String) error.c);
+        Log.d("AppOpenAdManager", "onAdFailedToLoad: " + error.c);
     }
 
     @Override

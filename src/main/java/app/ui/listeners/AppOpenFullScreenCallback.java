@@ -30,7 +30,7 @@ public final class AppOpenFullScreenCallback extends o2.g_2 {
     public final void l(final t1.a_2 adError) {
         this.manager.appOpenAd = null;
         this.manager.isShowingAd = false;
-        Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + (String) adError.c);
+        Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + adError.c);
         this.callback.onAdFlowFinished();
         this.manager.loadAd(this.activity);
     }

@@ -84,19 +84,19 @@ public final class CodeActTouchListener implements android.view.View.OnTouchList
                         rec.code = activity.savedLink;
                         rec.img = activity.savedData;
                         ContentValues content = new ContentValues();
-                        content.put("Name", (String) rec.name);
-                        content.put("Code", (String) rec.code);
-                        content.put("Img", (String) rec.img);
+                        content.put("Name", rec.name);
+                        content.put("Code", rec.code);
+                        content.put("Img", rec.img);
                         // mode 1 is the text table and mode 0 the link table. Any other mode
                         // writes nothing, yet the list still reloads and the dialog closes.
                         switch (activity.mode) {
                             case 1:
                                 // Update row in TCodeTxt
-                                repository.db.update("TCodeTxt", content, "ID = " + (String) rec.id, null);
+                                repository.db.update("TCodeTxt", content, "ID = " + rec.id, null);
                                 break;
                             case 0:
                                 // Update row in TCodeLnk
-                                repository.db.update("TCodeLnk", content, "ID = " + (String) rec.id, null);
+                                repository.db.update("TCodeLnk", content, "ID = " + rec.id, null);
                                 break;
                         }
                         // Update list

@@ -81,9 +81,9 @@ public final class CodeRepository {
     public final void insert(CodeRecord rec, int mode) {
         ContentValues content = new ContentValues();
         // Object data ->
-        content.put("Name", (String) rec.name);
-        content.put("Code", (String) rec.code);
-        content.put("Img", (String) rec.img);
+        content.put("Name", rec.name);
+        content.put("Code", rec.code);
+        content.put("Img", rec.img);
         switch (mode) {
             case 0:
                 // Link

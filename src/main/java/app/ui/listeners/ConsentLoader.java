@@ -3,7 +3,6 @@ package app.ui.listeners;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Handler;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -11,7 +10,6 @@ import android.view.Window;
 import com.valrolio.qrscanstorage.QRScanStorage;
 
 import s2.j0_2;
-import s2.z_2;
 
 /**
  * Shows the consent form only when the stored consent_status is 2; otherwise the callback does
@@ -28,7 +26,6 @@ public final class ConsentLoader implements s3.c_2 {
     public final void b(final s2.j_2 consentForm) {
         if (this.activity.consentInformation.a.b.getInt("consent_status", 0) == 2) {
             final ConsentCheck consentCheck = new ConsentCheck(this);
-            final Handler mainHandler = z_2.a;
             // The form may only be shown from the main thread; other threads get an exception.
             if (Looper.myLooper() != Looper.getMainLooper()) {
                 throw new IllegalStateException("Method must be call on main thread.");

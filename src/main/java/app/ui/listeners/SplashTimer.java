@@ -36,7 +36,6 @@ public final class SplashTimer extends CountDownTimer {
 
     @Override
     public final void onTick(final long millisUntilFinished) {
-        final long seconds = millisUntilFinished / 1000L;
         final Splash splash = this.splash;
         // Progress counts ticks rather than using millisUntilFinished.
         ++splash.progressCount;
