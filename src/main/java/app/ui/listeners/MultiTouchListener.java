@@ -1,6 +1,5 @@
 package app.ui.listeners;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Parcelable;
@@ -71,33 +70,33 @@ public final class MultiTouchListener implements android.view.View.OnTouchListen
                         l4_2 intentBuilder = new l4_2(((Abb) target), 1);
                         // The intent is taken from the builder and edited in place, so the type
                         // and text set here are what the chooser wraps.
-                        Intent intent = (Intent) intentBuilder.b;
+                        Intent intent = intentBuilder.b;
                         intent.setType("text/plain");
                         intentBuilder.c = "Chooser title";
                         intent.putExtra(Intent.EXTRA_TEXT, (CharSequence) ("http://play.google.com/store/apps/details?id=" + ((Abb) target).getPackageName()));
-                        android.content.Context context = (Context)intentBuilder.a;
+                        android.content.Context context = intentBuilder.a;
                         Intent finalIntent;
                         // When present, each address list is passed with its extra key to a and
                         // then nulled in the builder, so it is added only once.
-                        ArrayList<String> toEmails = (ArrayList)intentBuilder.d;
+                        ArrayList<String> toEmails = intentBuilder.d;
                         if (toEmails != null) {
                             intentBuilder.a("android.intent.extra.EMAIL", toEmails);
                             intentBuilder.d = null;
                         }
 
-                        ArrayList<String> ccEmails = (ArrayList)intentBuilder.e;
+                        ArrayList<String> ccEmails = intentBuilder.e;
                         if (ccEmails != null) {
                             intentBuilder.a("android.intent.extra.CC", ccEmails);
                             intentBuilder.e = null;
                         }
 
-                        ArrayList<String> bccEmails = (ArrayList)intentBuilder.f;
+                        ArrayList<String> bccEmails = intentBuilder.f;
                         if (bccEmails != null) {
                             intentBuilder.a("android.intent.extra.BCC", bccEmails);
                             intentBuilder.f = null;
                         }
 
-                        ArrayList<Uri> uris = (ArrayList)intentBuilder.g;
+                        ArrayList<Uri> uris = intentBuilder.g;
                         // The stream count picks the action. Two or more URIs give SEND_MULTIPLE
                         // with the whole list, one URI gives SEND with uris.get(0), and null or
                         // empty gives SEND with any earlier STREAM extra removed.
@@ -118,7 +117,7 @@ public final class MultiTouchListener implements android.view.View.OnTouchListen
                         }
 
                         // The title comes from c, set above.
-                        finalIntent = Intent.createChooser(intent, (CharSequence)intentBuilder.c);
+                        finalIntent = Intent.createChooser(intent, intentBuilder.c);
                         context.startActivity(finalIntent);
                     }
                     return true;
